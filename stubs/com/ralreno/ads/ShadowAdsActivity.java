@@ -16,7 +16,7 @@ public class ShadowAdsActivity extends ShadowActivity {
 	}
 
 	@Implementation
-	protected static void rate(boolean arg) {
-		Log.i("AdsActivity", "rate " + arg);
+	protected static void rate(boolean rated) {
+		Log.i("AdsActivity", "rate " + rated);
 	}
 }

@@ -29,9 +29,9 @@ public class AdsActivity extends Cocos2dxActivity {
 	protected StartAppAd startAppAd;
 	protected static  MA air = null;
 
-	protected void initialize(String pn,
+	protected void initialize(String packageName,
 			Bundle savedInstanceStateAdapter, SplashConfig splashConfigAdapter) {
-		pkgName = pn;
+		pkgName = packageName;
 		savedInstanceState = savedInstanceStateAdapter;
 		splashConfig = splashConfigAdapter;
 	}
@@ -186,16 +186,16 @@ public class AdsActivity extends Cocos2dxActivity {
 			Log.i("onSmartWallAdClosed","test======================");
 		}
 		@Override
-		public void onSDKIntegrationError(String arg0) {
-			Log.i("onSDKIntegrationError","test======================"+arg0);
+		public void onSDKIntegrationError(String message) {
+			Log.i("onSDKIntegrationError","test======================"+message);
 		}
 		@Override
-		public void onAdError(String arg0) {
-			Log.i("onAdError","test======================"+arg0);
+		public void onAdError(String message) {
+			Log.i("onAdError","test======================"+message);
 		}
 		@Override
-		public void onAdCached(AdType arg0) {
-			Log.i("onAdCached","test======================"+arg0);
+		public void onAdCached(AdType adType) {
+			Log.i("onAdCached","test======================"+adType);
 		}
 		@Override
 		public void noAdAvailableListener() {
@@ -218,6 +218,6 @@ public class AdsActivity extends Cocos2dxActivity {
 		}
 	}
 	
-	protected static native void rate(boolean arg);
+	protected static native void rate(boolean rated);
 	
 }
